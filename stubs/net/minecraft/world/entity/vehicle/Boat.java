@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.vehicle;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class Boat extends Entity {
+
+    public Boat(Level level) { super(level); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Block {
+
+    public final float friction;
+
+    public Block(BlockBehaviour.Properties properties) { friction = properties.friction; }
+}
