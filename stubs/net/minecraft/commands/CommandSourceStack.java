@@ -6,11 +6,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
-public class CommandSourceStack {
-
-    private final Player player;
-
-    public CommandSourceStack(Player player) { this.player = player; }
+public record CommandSourceStack(Player player) {
 
     public Player m_81375_() { return player; }
     public void m_288197_(Supplier<Component> message, boolean broadcast) { player.m_213846_(message.get()); }

@@ -5,11 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
 
-public class RegisterCommandsEvent {
-
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
+public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 }

@@ -39,7 +39,7 @@ public class BoatBoosting {
         int cool = cooldownTime.getOrDefault(id, 0);
 
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91067_.m_91584_() && cool <= 0 && active <= 0) {
+        if (player.m_7578_() && mc.f_91067_.m_91584_() && cool <= 0 && active <= 0) {
             boostTime.put(id, 40);
             cooldownTime.put(id, 100);
             player.m_9236_().m_6263_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(),

@@ -29,7 +29,7 @@ public class JumpingBoats {
         UUID id = player.m_20148_();
         int cooldown = jumpCooldown.getOrDefault(id, 0);
 
-        if (isJumpPressed() && cooldown <= 0 && boat.m_20096_()) {
+        if (player.m_7578_() && isJumpPressed() && cooldown <= 0 && boat.m_20096_()) {
             // Small upward thrust
             boat.m_20334_(boat.m_20184_().f_82479_, 0.45, boat.m_20184_().f_82481_);
             jumpCooldown.put(id, 15); // 15-tick cooldown

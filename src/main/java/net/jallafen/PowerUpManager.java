@@ -1,7 +1,7 @@
 package net.jallafen;
 
-import java.util.HashMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.network.chat.Component;
@@ -17,7 +17,7 @@ import org.joml.Vector3f;
 @Mod.EventBusSubscriber
 public class PowerUpManager {
 
-    private static final HashMap<UUID, Integer> starTime = new HashMap<>();
+    private static final ConcurrentHashMap<UUID, Integer> starTime = new ConcurrentHashMap<>();
 
     public static void giveStar(Player player) {
         starTime.put(player.m_20148_(), 200); // 10 Seconds

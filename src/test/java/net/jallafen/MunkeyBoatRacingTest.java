@@ -116,13 +116,15 @@ class MunkeyBoatRacingTest {
     }
 
     @Test
-    void disabledFeaturesDoNothing() {
+    void disabledFeaturesAndRemotePlayersIgnoreKeys() {
         run(player, "mbr toggle NitroBoats");
         run(player, "mbr toggle JumpingBoats");
         tick(player, 2, true, true);
         assertFalse(use(player, "nether_star", false).canceled);
         run(player, "mbr toggle NitroBoats");
         run(player, "mbr toggle JumpingBoats");
+        player.local = false;
+        tick(player, 2, true, true);
         assertEquals(0, boat.motion.m_165924_() + boat.motion.f_82480_);
     }
 }

@@ -13,11 +13,13 @@ public class Player extends Entity {
     public final List<String> shown = new ArrayList<>();
     public final Abilities abilities = new Abilities();
     public InteractionHand swung;
+    public boolean local = true;
 
     public Player(Level level) { super(level); }
 
     public void m_213846_(Component message) { m_5661_(message, false); }
     public Abilities m_150110_() { return abilities; }
+    public boolean m_7578_() { return local; }
 
     public void m_5661_(Component message, boolean actionBar) {
         shown.add(message.getString());
